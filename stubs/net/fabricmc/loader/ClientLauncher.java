@@ -19,9 +19,8 @@ public final class ClientLauncher {
     final ClassLoader loader = ClientLauncher.class.getClassLoader();
     try (Reader reader = new InputStreamReader(
         loader.getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)) {
-      final JsonElement entrypoints =
-          JsonParser.parseReader(reader).getAsJsonObject().get("entrypoints");
-      for (final JsonElement name : entrypoints.getAsJsonObject().getAsJsonArray("client")) {
+      for (final JsonElement name : JsonParser.parseReader(reader).getAsJsonObject()
+          .getAsJsonObject("entrypoints").getAsJsonArray("client")) {
         final Object entrypoint =
             Class.forName(name.getAsString(), true, loader).getDeclaredConstructor().newInstance();
         ((ClientModInitializer) entrypoint).onInitializeClient();
